@@ -13,6 +13,7 @@ import com.selnelin.poloprint.domain.interactor.GetStickyNotificationSetting;
 import com.selnelin.poloprint.domain.model.PrintHeadCommand;
 import com.selnelin.poloprint.domain.model.Printer;
 import com.selnelin.poloprint.mapper.WebsocketModelFakeMapper;
+import com.selnelin.poloprint.model.WebsocketModel;
 import com.selnelin.poloprint.ui.cloud_models.CloudModelsPresenter;
 import com.selnelin.poloprint.ui.templates.UseCasePresenter;
 
@@ -21,6 +22,8 @@ import java.io.InputStream;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import timber.log.Timber;
 
@@ -41,6 +44,7 @@ public class TcpUdpPresenter extends UseCasePresenter<TcpUdpServiceListener>
      */
     private boolean lastWifiConneced;
     private String lastIP;
+    private boolean mPrinting;
     private TcpUdpServiceListener mListener;
     protected TcpUdpBackThread tcpUdpBackThread;
 
@@ -64,6 +68,40 @@ public class TcpUdpPresenter extends UseCasePresenter<TcpUdpServiceListener>
     {
         Timber.d("onCreate");
         mListener = listener;
+        mEventBus.register(this);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        mEventBus.unregister(this);
+        stopBackThread();
+    }
+
+    /**
+     * While the printer prints, the sticky notification follows its state; when the print ends
+     * the service stops.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UdpPrinter printer)
+    {
+        switch (printer.UdpPrinterStatus())
+        {
+            case Printing:
+            case Pause:
+                mPrinting = true;
+                mGetStickySetting.execute(new StickySettingSubscriber(mWebsocketModelMapper.call(printer)));
+                break;
+            case PrintFinished:
+            case Cancel:
+                if (mPrinting)
+                {
+                    mPrinting = false;
+                    mListener.turnOffAlarmAndStopService();
+                }
+                break;
+        }
     }
 
     protected void onStartCommand()
@@ -75,13 +113,12 @@ public class TcpUdpPresenter extends UseCasePresenter<TcpUdpServiceListener>
     protected void networkNowActive()
     {
         super.networkNowActive();
+        networkChanged();
     }
 
     @Override
     protected void networkNowInactive()
     {
-        // networkChanged() runs only when the network becomes inactive; networkNowActive() does
-        // not call it.
         super.networkNowInactive();
         networkChanged();
     }
@@ -156,6 +193,25 @@ public class TcpUdpPresenter extends UseCasePresenter<TcpUdpServiceListener>
         mGetPrinterDetails.unsubscribe();
     }
 
+    private final class StickySettingSubscriber extends DefaultSubscriber<Boolean>
+    {
+        private final WebsocketModel mModel;
+
+        private StickySettingSubscriber(WebsocketModel model)
+        {
+            mModel = model;
+        }
+
+        @Override
+        public void onNext(Boolean show)
+        {
+            if (show)
+            {
+                mListener.showSticky(mModel);
+            }
+        }
+    }
+
     public final class PrinterDetailsSubscriber
             extends DefaultSubscriber<Printer>
     {
@@ -168,9 +224,10 @@ public class TcpUdpPresenter extends UseCasePresenter<TcpUdpServiceListener>
         @Override
         public void onNext(Printer printer)
         {
-            // Empty body: a change of printer host is detected here but nothing is done with it.
-            if (lastIP != null && !lastIP.equals(printer.host()))
+            // A new or changed printer host restarts the link on it.
+            if (lastIP == null || !lastIP.equals(printer.host()))
             {
+                startBackThread(printer.host(), false);
             }
 
         }

@@ -166,11 +166,27 @@ public class UdpPrinter implements Parcelable {
             udpPrinterChanged.OnChanged(this);
     };
 
-    /**
-     * Only notifies listeners. The printDetail fields are not changed here.
-     */
+    //String s = "F:cube.gco P:42 PT:00:08:24 LT:00:11:36";
     public void setPrintDetail(byte[] info){
         String val = new String(info);
+        // As with temperatures, a missing key leaves the previous value in place.
+        String result = Extract(val, "F:");
+        if(result!=null)
+            printDetail.FileName = result;
+        result = Extract(val, "P:");
+        if(result!=null)
+        try
+        {
+            printDetail.Percent = Integer.parseInt(result);
+        }
+        catch (Exception e) {
+        }
+        result = Extract(val, "PT:");
+        if(result!=null)
+            printDetail.PrintedTime = result;
+        result = Extract(val, "LT:");
+        if(result!=null)
+            printDetail.LeftTime = result;
         if(printDetailChanged!=null)
             printDetailChanged.OnChanged(printDetail);
         if(udpPrinterChanged!=null)

@@ -229,8 +229,7 @@ public class WTcpClient extends WNetBase {
             // This local shadows the field, so the field keeps counting only bytes actually sent.
             long sendSize = 0;
             while (writeSize > 0) {
-                // The same buffer is passed for every block.
-                injectCommandLast('D', gcodeBuffer, true);
+                injectCommandLast('D', java.util.Arrays.copyOf(gcodeBuffer, writeSize), true);
                 sendSize += (long) writeSize;
                 Log.d("Download progress", Integer.toString((int) ((sendSize * 1.0f) / (float) lengthSum * 100f)));
                 writeSize = stream.read(gcodeBuffer, 0, gcodeBuffer.length);

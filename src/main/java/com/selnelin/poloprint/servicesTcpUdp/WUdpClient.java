@@ -310,11 +310,10 @@ public class WUdpClient extends WNetBase {
             try {
                 float sizef = Float.parseFloat(size);
                 // Converts the byte count to a readable unit, e.g. 2048 gives "2.00KB" and 3145728
-                // gives "3.00MB". A value of exactly 1024 or exactly 1048576 falls through to
-                // bytes.
-                if (sizef < 1024.0f * 1024.0f && sizef > 1024.0f) {
+                // gives "3.00MB".
+                if (sizef < 1024.0f * 1024.0f && sizef >= 1024.0f) {
                     size = String.format("%.2f", sizef / 1024.0f) + "KB";
-                } else if (sizef > 1024.0f * 1024.0f) {
+                } else if (sizef >= 1024.0f * 1024.0f) {
                     size = String.format("%.2f", sizef / (1024.0f * 1024.0f)) + "MB";
                 } else {
                     size = String.format("%.2f", sizef) + "B";

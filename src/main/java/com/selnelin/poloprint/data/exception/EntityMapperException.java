@@ -1,0 +1,8 @@
+package com.selnelin.poloprint.data.exception;
+
+public class EntityMapperException extends RuntimeException {
+
+    public EntityMapperException() {
+        super();
+    }
+}

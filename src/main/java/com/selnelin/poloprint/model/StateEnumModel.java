@@ -1,0 +1,5 @@
+package com.selnelin.poloprint.model;
+
+public enum StateEnumModel {
+    NotConected
+}
