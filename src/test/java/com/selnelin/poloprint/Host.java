@@ -10,7 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.selnelin.poloprint.data.PrinterDataRepository;
+import com.selnelin.poloprint.domain.model.AddPrinter;
+import com.selnelin.poloprint.domain.model.Printer;
+import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
+import com.selnelin.poloprint.servicesTcpUdp.WNetBase;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
@@ -30,6 +39,28 @@ public final class Host {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** Saves the stand-in (127.0.0.1) as the active printer, as choosing it in the list does. */
+    public static Printer saveActivePrinter(String machineType) {
+        PrinterDataRepository repository = new PrinterDataRepository(RuntimeEnvironment.getApplication(), new Gson());
+        repository.addPrinterDetails(AddPrinter.builder().accountName("127.0.0.1").ipAddress("127.0.0.1")
+                .port("5000").apiKey("").isSslChecked(false).machineType(machineType).machineName("StandIn")
+                .machineID("SI-0001").online(true).build()).toBlocking().single();
+        Printer printer = repository.setActivePrinter(repository.getPrinters().toBlocking().single().get(0).id())
+                .toBlocking().single();
+        repository.setPrinterPrefs(printer).toBlocking().single();
+        return printer;
+    }
+
+    /** Starts the service as the app does and waits until its UDP link to the printer is up. */
+    public static ServiceController<TcpUdpService> startLinkedService() throws Exception {
+        ServiceController<TcpUdpService> service = Robolectric.buildService(TcpUdpService.class).create().startCommand(0, 1);
+        if (!waitFor(() -> service.get().getUdpClient() != null
+                && service.get().getUdpClient().getConected() == WNetBase.WNetStatus.Connected, 10000)) {
+            throw new AssertionError("no UDP link to the stand-in");
+        }
+        return service;
     }
 
     /** Runs the main looper until the condition holds; false after the timeout. */

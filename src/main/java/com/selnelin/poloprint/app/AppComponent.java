@@ -106,7 +106,7 @@ public class AppComponent {
     public AppComponent(final Context context) {
         final Provider<Gson> gsonProvider = DoubleCheck.provider(() -> new GsonBuilder()
                 .registerTypeAdapterFactory(new AutoValueTypeAdapterFactory()).create());
-        final Provider<EventBus> eventBusProvider = DoubleCheck.provider(EventBus::getDefault);
+        final Provider<EventBus> eventBusProvider = DoubleCheck.provider(EventBus::new);
         final Provider<ThreadExecutor> threadExecutorProvider = DoubleCheck.provider(JobExecutor::new);
         final Provider<PostExecutionThread> postExecutionThreadProvider = DoubleCheck.provider(UIThread::new);
         final Provider<PrinterRepository> printerRepositoryProvider =
