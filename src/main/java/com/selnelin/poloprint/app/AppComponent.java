@@ -181,7 +181,9 @@ public class AppComponent {
                         () -> new SendArbitraryCommand(threadExecutorProvider.get(), postExecutionThreadProvider.get(), printerRepositoryProvider.get())));
 
         mCloudModelsFragmentMembersInjector = CloudModelsFragment_MembersInjector.create(networkCheckerProvider,
-                () -> new CloudModelsPresenter(getFilesProvider.get(), new FilesMapper(), deleteFileProvider.get(), eventBusProvider.get()));
+                () -> new CloudModelsPresenter(getFilesProvider.get(), new FilesMapper(), deleteFileProvider.get(),
+                        new SendFileCommand(threadExecutorProvider.get(), postExecutionThreadProvider.get(), printerRepositoryProvider.get()),
+                        eventBusProvider.get()));
 
         mStateFragmentMembersInjector = StateFragment_MembersInjector.create(networkCheckerProvider,
                 () -> new StatePresenter(eventBusProvider.get(), getPrinterDetailsProvider.get()));

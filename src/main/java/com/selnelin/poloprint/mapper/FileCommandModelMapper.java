@@ -12,8 +12,12 @@ public class FileCommandModelMapper implements Func1<FilesModel.FileModel, Strin
     public FileCommandModelMapper() {
     }
 
+    /**
+     * Files listed by the printer over UDP have no api url; the HTTP API keeps them under
+     * /api/files/local/.
+     */
     @Override
     public String call(FilesModel.FileModel fileModel) {
-        return fileModel.apiUrl();
+        return fileModel.apiUrl().isEmpty() ? "/api/files/local/" + fileModel.name() : fileModel.apiUrl();
     }
 }

@@ -115,6 +115,9 @@ public abstract class WNetBase {
                         {
                             onWriteTimeOut();
                         }
+                    } else {
+                        // Idle; the sleep also lets an interrupt (disconnect) end the loop.
+                        Thread.sleep(1);
                     }
                 }
 
@@ -328,6 +331,9 @@ public abstract class WNetBase {
             synchronized (writeThread) {
                 writeThread.wait(t);
             }
+        } catch (InterruptedException e) {
+            // Kept for the write loop, which ends on it.
+            Thread.currentThread().interrupt();
         } catch (Exception e) {
 
         }

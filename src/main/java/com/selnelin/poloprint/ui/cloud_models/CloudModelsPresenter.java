@@ -7,6 +7,7 @@ import com.selnelin.poloprint.app.SetupApplication;
 import com.selnelin.poloprint.domain.interactor.DefaultSubscriber;
 import com.selnelin.poloprint.domain.interactor.DeleteFile;
 import com.selnelin.poloprint.domain.interactor.GetFiles;
+import com.selnelin.poloprint.domain.interactor.SendFileCommand;
 import com.selnelin.poloprint.domain.model.Files;
 import com.selnelin.poloprint.mapper.FilesMapper;
 import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
@@ -39,16 +40,19 @@ public class CloudModelsPresenter extends UseCasePresenter<CloudModelsScreen>
     private final GetFiles mGetFiles;
     private final FilesMapper mFilesMapper;
     private final DeleteFile mDeleteFile;
+    private final SendFileCommand mSendFileCommand;
     private final OkHttpClient mClient = new OkHttpClient();
     // Download and upload callbacks come on network threads; views are updated on the main looper.
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private CloudModelsScreen mScreen;
 
-    public CloudModelsPresenter(GetFiles getFiles, FilesMapper filesMapper, DeleteFile deleteFile, EventBus eventBus) {
-        super(filesMapper, getFiles, deleteFile);
+    public CloudModelsPresenter(GetFiles getFiles, FilesMapper filesMapper, DeleteFile deleteFile,
+                                SendFileCommand sendFileCommand, EventBus eventBus) {
+        super(filesMapper, getFiles, deleteFile, sendFileCommand);
         mGetFiles = getFiles;
         mFilesMapper = filesMapper;
         mDeleteFile = deleteFile;
+        mSendFileCommand = sendFileCommand;
     }
 
     @Override protected void onInitialize(CloudModelsScreen screen) {
@@ -72,10 +76,11 @@ public class CloudModelsPresenter extends UseCasePresenter<CloudModelsScreen>
     }
 
     /**
-     * The row never shows its load icon, and this presenter has no file command use case.
+     * Selects the file on the printer's HTTP API and prints it; the row hides its load icon.
      */
     @Override
     public void loadButtonClicked(String apiUrl) {
+        mSendFileCommand.execute(new FileCommandSubscriber(), apiUrl);
     }
 
     @Override
@@ -210,6 +215,17 @@ public class CloudModelsPresenter extends UseCasePresenter<CloudModelsScreen>
 
         @Override public void onCompleted() {
             mScreen.deleteFileFromAdapter(mPosition);
+        }
+    }
+
+    private final class FileCommandSubscriber extends DefaultSubscriber<Boolean> {
+        @Override public void onError(Throwable e) {
+            Timber.e(e, null);
+            mScreen.showToast("Error sending command");
+        }
+
+        @Override public void onCompleted() {
+            mScreen.showToast("Command sent");
         }
     }
 
