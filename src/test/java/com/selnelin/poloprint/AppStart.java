@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
 import com.selnelin.poloprint.ui.dispatch.DispatchActivityOcto;
 
 import org.junit.Test;
@@ -40,6 +41,10 @@ public class AppStart {
                 Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName())
                         .asSubclass(Activity.class);
                 screen = Robolectric.buildActivity(type, next[0]).setup().get();
+                // Robolectric runs no service by itself: run the one the screen started
+                for (Intent service; (service = app.getNextStartedService()) != null; ) {
+                    Robolectric.buildService(TcpUdpService.class, service).create().startCommand(0, 1);
+                }
                 Host.waitFor(() -> false, 4000);
                 show(screen);
             }

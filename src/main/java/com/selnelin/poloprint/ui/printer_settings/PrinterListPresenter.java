@@ -19,12 +19,17 @@ import com.selnelin.poloprint.ui.templates.UseCaseEventPresenter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 /**
@@ -43,6 +48,7 @@ public class PrinterListPresenter extends UseCaseEventPresenter<PrinterListScree
     private final VerifyPrinterEdit mVerifyPrinterEdit;
     private PrinterListScreen mScreen;
     private List<PrinterModel> mPrinters = Collections.emptyList();
+    private Subscription mOpenBrocast = Subscriptions.unsubscribed();
 
     @Inject
     public PrinterListPresenter(GetPrinters getPrinters,
@@ -77,15 +83,19 @@ public class PrinterListPresenter extends UseCaseEventPresenter<PrinterListScree
     protected void onResume() {
         super.onResume();
         execute();
-        // The service may not be created yet right after the app starts.
-        if (TcpUdpService.getInstance() != null) {
-            TcpUdpService.getInstance().resetBrocastReceiveIPs();
-            TcpUdpService.getInstance().openBrocast();
-        }
+        // The service and its back thread's discovery server may come only after this: open it then.
+        mOpenBrocast = Observable.interval(0, 200, TimeUnit.MILLISECONDS)
+                .first(i -> TcpUdpService.getInstance() != null && TcpUdpService.getInstance().getPrinterIPs() != null)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(i -> {
+                    TcpUdpService.getInstance().resetBrocastReceiveIPs();
+                    TcpUdpService.getInstance().openBrocast();
+                });
     }
 
     @Override
     protected void onPause() {
+        mOpenBrocast.unsubscribe();
         if (TcpUdpService.getInstance() != null) {
             TcpUdpService.getInstance().closeBrocast();
         }
