@@ -1,0 +1,91 @@
+package com.selnelin.poloprint.servicesTcpUdp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.selnelin.poloprint.Host;
+import com.selnelin.poloprint.ui.dispatch.DispatchActivityOcto;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.Arrays;
+
+import standin.PrinterStandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class TcpUdpServiceTest {
+
+    private PrinterStandIn mPrinter;
+    private ServiceController<TcpUdpService> mService;
+
+    @Before
+    public void setUp() throws Exception {
+        System.setProperty("standin.printSeconds", "4");
+        mPrinter = new PrinterStandIn();
+        mPrinter.start();
+        Host.wifiOn();
+        Host.saveActivePrinter("TP2");
+    }
+
+    @After
+    public void tearDown() {
+        if (mService != null) {
+            mService.destroy();
+        }
+        mPrinter.stop();
+        System.clearProperty("standin.printSeconds");
+    }
+
+    @Test
+    public void printIsShownUntilItFinishesThenTheServiceStops() throws Exception {
+        mService = Host.startLinkedService();
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment
+                .getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+        TcpUdpService.getInstance().printSDFile("cube.gco");
+
+        assertTrue(Host.waitFor(() -> notifications.getNotification(1) != null
+                && notifications.getNotification(1).extras.getInt(Notification.EXTRA_PROGRESS) > 0, 20000));
+        assertEquals(Arrays.asList("M23 cube.gco", "M24"), mPrinter.gcodes());
+        Notification shown = notifications.getNotification(1);
+        assertEquals("Printing: cube.gco", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Time left: 00:00:0"));
+        assertTrue((shown.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+        assertEquals(DispatchActivityOcto.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // The print ends after 4 s; Android destroys a service that stopped itself.
+        assertTrue(Host.waitFor(() -> shadowOf(mService.get()).isStoppedBySelf(), 20000));
+        mService.destroy();
+        mService = null;
+        assertNull(notifications.getNotification(1));
+    }
+
+    @Test
+    public void linkComesBackWithWifi() throws Exception {
+        mService = Host.startLinkedService();
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(Host.waitFor(() -> mService.get().getUdpClient() == null, 2000));
+
+        Host.wifiOn();
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertTrue(Host.waitFor(() -> mService.get().getUdpClient() != null
+                && mService.get().getUdpClient().getConected() == WNetBase.WNetStatus.Connected, 5000));
+    }
+}
