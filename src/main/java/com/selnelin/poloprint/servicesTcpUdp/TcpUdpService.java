@@ -130,7 +130,8 @@ public class TcpUdpService extends BaseService<TcpUdpServiceListener> implements
                 .setContentText(printTimeLeft)
                 .setProgress(100, model.completionProgress(), false);
 
-        mNotificationManager.notify(PRINT_NOTIFICATION_ID, mStickyBuilder.build());
+        // Posted through the navigator, which gives the notification its channel.
+        getNavigator().createNotificationToDispatchActivity(this, mStickyBuilder, PRINT_NOTIFICATION_ID);
     }
 
     @Override

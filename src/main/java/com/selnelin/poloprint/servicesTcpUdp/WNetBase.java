@@ -22,6 +22,10 @@ public abstract class WNetBase {
     protected PayloadStruct lastPayload;
     private long lastSendTime;
     private int resendCount = 0;
+    /**
+     * Set by a reply that comes before the writer waits for it, so that wake-up is not lost.
+     */
+    private volatile boolean writeNotified;
     protected int resendCountMax = 3;
     /**
      * Maximum payload bytes per data block and per read.
@@ -168,6 +172,7 @@ public abstract class WNetBase {
         // The send time is recorded before writing, so the timeout check in writeLoop measures
         // from here.
         lastSendTime = System.currentTimeMillis();
+        writeNotified = false;
         write(a, 0, a.length);
     }
 
@@ -320,6 +325,7 @@ public abstract class WNetBase {
     public void notifyWrite() {
         if (writeThread != null) {
             synchronized (writeThread) {
+                writeNotified = true;
                 writeThread.notify();
             }
         }
@@ -329,7 +335,9 @@ public abstract class WNetBase {
         try {
             // The writer thread object doubles as the monitor that notifyWrite signals.
             synchronized (writeThread) {
-                writeThread.wait(t);
+                if (!writeNotified) {
+                    writeThread.wait(t);
+                }
             }
         } catch (InterruptedException e) {
             // Kept for the write loop, which ends on it.
