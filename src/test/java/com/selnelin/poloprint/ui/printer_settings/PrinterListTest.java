@@ -120,7 +120,7 @@ public class PrinterListTest {
 
     @Test
     public void deleteNotConnectedKeepsOnlyAnnouncedPrinters() throws Exception {
-        save("10.0.0.9", "Gone");
+        save("127.0.0.2", "Gone");
         PrinterListActivity activity = discoveringList();
         assertTrue(Host.waitFor(() -> Host.texts(list(activity)).contains("StandIn"), 8000));
 
@@ -132,7 +132,7 @@ public class PrinterListTest {
     @Test
     public void savedHostIsNotReplacedAndTakenOrEmptyNameIsRefused() throws Exception {
         save("127.0.0.1", "StandIn");
-        save("10.0.0.9", "Other");
+        save("127.0.0.2", "Other");
         assertEquals(false, mRepository.addPrinterDetailsNotReplace(printer("127.0.0.1", "New")).toBlocking().single());
 
         PrinterListActivity activity = listShown();
