@@ -8,14 +8,12 @@ mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 RES=""
 PKGS=""
 for a in $T/aars-main/*.aar $T/aars-test/*.aar; do
-    [ -f "$a" ] || continue
     n=$(basename "$a" .aar)
     out=$T/classes
     case "$a" in $T/aars-test/*) [ -f "$T/aars-main/$n.aar" ] && continue; out=$T/test-classes;; esac
     d=$T/aar/$n
     rm -rf "$d" && mkdir -p "$d" && unzip -qo "$a" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$out"
-    for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$out"; done
+    unzip -qo "$d/classes.jar" -d "$out"
     if [ "$out" = "$T/classes" ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         RES="$RES -S $d/res"
         PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"

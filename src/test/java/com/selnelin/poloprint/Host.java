@@ -17,6 +17,7 @@ import com.selnelin.poloprint.domain.model.Printer;
 import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
 import com.selnelin.poloprint.servicesTcpUdp.WNetBase;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -24,13 +25,36 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 
+import standin.PrinterStandIn;
+
 /**
- * What the device gives the app in Robolectric: Wi-Fi, a main looper that runs while we wait, and
- * a way to read what a screen shows.
+ * What the device gives the app in Robolectric: Wi-Fi, the stand-in printer, a main looper that
+ * runs while we wait, and a way to read what a screen shows.
  */
 public final class Host {
 
     private Host() {
+    }
+
+    /** The stand-in printer running and Wi-Fi on for a test; after it, the service and the stand-in stop. */
+    public static class StandIn extends ExternalResource {
+        public PrinterStandIn printer;
+        public ServiceController<TcpUdpService> service;
+
+        @Override
+        protected void before() throws Throwable {
+            printer = new PrinterStandIn();
+            printer.start();
+            wifiOn();
+        }
+
+        @Override
+        protected void after() {
+            if (service != null) {
+                service.destroy();
+            }
+            printer.stop();
+        }
     }
 
     /** The device is on Wi-Fi (the app's UDP link needs it). */

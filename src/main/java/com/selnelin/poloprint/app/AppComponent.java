@@ -115,9 +115,9 @@ public class AppComponent {
         final Provider<NetworkChecker> networkCheckerProvider = DoubleCheck.provider(() -> new NetworkChecker(context));
 
         // Interactors: a new one for every presenter, through the committed factory where there is one.
-        final Provider<GetFiles> getFilesProvider = GetFiles_Factory.create(MembersInjectors.<GetFiles>noOp(),
+        final Provider<GetFiles> getFilesProvider = GetFiles_Factory.create(MembersInjectors.noOp(),
                 threadExecutorProvider, postExecutionThreadProvider, printerRepositoryProvider);
-        final Provider<DeleteFile> deleteFileProvider = DeleteFile_Factory.create(MembersInjectors.<DeleteFile>noOp(),
+        final Provider<DeleteFile> deleteFileProvider = DeleteFile_Factory.create(MembersInjectors.noOp(),
                 threadExecutorProvider, postExecutionThreadProvider, printerRepositoryProvider);
         final Provider<GetPrinterDetails> getPrinterDetailsProvider = () -> new GetPrinterDetails(
                 threadExecutorProvider.get(), postExecutionThreadProvider.get(), printerRepositoryProvider.get());
@@ -182,8 +182,7 @@ public class AppComponent {
 
         mCloudModelsFragmentMembersInjector = CloudModelsFragment_MembersInjector.create(networkCheckerProvider,
                 () -> new CloudModelsPresenter(getFilesProvider.get(), new FilesMapper(), deleteFileProvider.get(),
-                        new SendFileCommand(threadExecutorProvider.get(), postExecutionThreadProvider.get(), printerRepositoryProvider.get()),
-                        eventBusProvider.get()));
+                        new SendFileCommand(threadExecutorProvider.get(), postExecutionThreadProvider.get(), printerRepositoryProvider.get())));
 
         mStateFragmentMembersInjector = StateFragment_MembersInjector.create(networkCheckerProvider,
                 () -> new StatePresenter(eventBusProvider.get(), getPrinterDetailsProvider.get()));

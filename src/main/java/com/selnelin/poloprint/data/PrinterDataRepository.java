@@ -206,13 +206,9 @@ public class PrinterDataRepository implements PrinterRepository {
     @Override
     public Observable<Boolean> uploadFile(File file) {
         return Observable.fromCallable(() -> {
-            TcpUdpService service = TcpUdpService.getInstance();
-            if (service == null) {
-                throw new IllegalStateException("TcpUdpService is not running");
-            }
             // Blocks until every block of the file is queued
             try (InputStream stream = new FileInputStream(file)) {
-                service.sendGcodeBuffer(file.getName(), stream, file.length());
+                TcpUdpService.getInstance().sendGcodeBuffer(file.getName(), stream, file.length());
             }
             return true;
         });
@@ -342,11 +338,11 @@ public class PrinterDataRepository implements PrinterRepository {
 
     private static ContentValues toValues(AddPrinter addPrinter) {
         ContentValues values = new ContentValues();
-        values.put(NAME, addPrinter.machineName().isEmpty() ? addPrinter.accountName() : addPrinter.machineName());
+        values.put(NAME, addPrinter.machineName());
         values.put(API_KEY, addPrinter.apiKey());
         values.put(SCHEME, "http");
         values.put(HOST, addPrinter.ipAddress());
-        values.put(PORT, Integer.parseInt(addPrinter.port().trim()));
+        values.put(PORT, Integer.parseInt(addPrinter.port()));
         values.put(WEBSOCKET_PATH, "/sockjs/websocket");
         values.put(WEBCAM_PATH_QUERY, "/webcam/?action=stream");
         values.put(UPLOAD_LOCATION, "local");

@@ -13,8 +13,8 @@ import javax.inject.Inject;
 import rx.functions.Func1;
 
 /**
- * Selects the current port, baudrate and printer profile, or the preferred ones when the printer
- * is not connected; the first entry when neither is listed.
+ * Only the printer profiles are used; the selected one is the current profile, or the preferred
+ * one when the printer is not connected, or the first.
  */
 public class ConnectionMapper implements Func1<Connection, ConnectModel> {
 
@@ -24,36 +24,25 @@ public class ConnectionMapper implements Func1<Connection, ConnectModel> {
 
     @Override
     public ConnectModel call(Connection connection) {
-        Connection.Current current = connection.current != null ? connection.current : new Connection.Current();
-        Connection.Options options = connection.options != null ? connection.options : new Connection.Options();
-
-        List<String> ports = options.ports != null ? options.ports : Collections.<String>emptyList();
-        List<Integer> baudrates = options.baudrates != null ? options.baudrates : Collections.<Integer>emptyList();
         List<String> profileIds = new ArrayList<>();
         List<SpinnerModel> profiles = new ArrayList<>();
-        if (options.printerProfiles != null) {
-            for (Connection.PrinterProfile profile : options.printerProfiles) {
-                profileIds.add(profile.id);
-                profiles.add(new SpinnerModel(profile.id, profile.name));
-            }
+        for (Connection.PrinterProfile profile : connection.options.printerProfiles) {
+            profileIds.add(profile.id);
+            profiles.add(new SpinnerModel(profile.id, profile.name));
         }
+        String selected = connection.current.printerProfile != null
+                ? connection.current.printerProfile : connection.options.printerProfilePreference;
 
         return ConnectModel.builder()
-                .isNotConnected(current.state == null || "Closed".equals(current.state))
-                .ports(ports)
-                .baudrates(baudrates)
+                .isNotConnected(false)
+                .ports(Collections.<String>emptyList())
+                .baudrates(Collections.<Integer>emptyList())
                 .printerProfiles(profiles)
-                .selectedPortId(indexOf(ports, current.port, options.portPreference))
-                .selectedBaudrateId(indexOf(baudrates, current.baudrate, options.baudratePreference))
-                .selectedPrinterProfileId(indexOf(profileIds, current.printerProfile,
-                        options.printerProfilePreference))
+                .selectedPortId(0)
+                .selectedBaudrateId(0)
+                .selectedPrinterProfileId(Math.max(profileIds.indexOf(selected), 0))
                 .isSaveConnectionChecked(false)
-                .isAutoConnectChecked(Boolean.TRUE.equals(options.autoconnect))
+                .isAutoConnectChecked(false)
                 .build();
-    }
-
-    private static <T> int indexOf(List<T> list, T current, T preference) {
-        int i = list.indexOf(current != null ? current : preference);
-        return i < 0 ? 0 : i;
     }
 }

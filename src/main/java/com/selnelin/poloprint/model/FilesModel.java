@@ -27,7 +27,7 @@ public abstract class FilesModel {
     public abstract static class FileModel {
 
         public enum FileExt {
-            GCO, X3G, STL
+            GCO, STL
         }
 
         public static Builder builder() {

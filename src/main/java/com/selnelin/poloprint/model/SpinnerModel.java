@@ -17,10 +17,6 @@ public class SpinnerModel {
         return mId;
     }
 
-    public String name() {
-        return mName;
-    }
-
     @Override
     public String toString() {
         return mName;

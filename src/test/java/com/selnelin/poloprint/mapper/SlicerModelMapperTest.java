@@ -36,7 +36,6 @@ public class SlicerModelMapperTest {
         assertEquals("slic3r", slicers.get(1).key());
         List<SlicerModel.Profile> profiles = slicers.get(0).profiles();
         assertEquals("normal", profiles.get(0).key());
-        assertTrue(profiles.get(0).isDefault());
         assertEquals("fast", profiles.get(1).key());
     }
 

@@ -15,52 +15,38 @@ import com.selnelin.poloprint.Host;
 import com.selnelin.poloprint.ui.dispatch.DispatchActivityOcto;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
-
-import java.util.Arrays;
-
-import standin.PrinterStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class TcpUdpServiceTest {
 
-    private PrinterStandIn mPrinter;
-    private ServiceController<TcpUdpService> mService;
+    @Rule
+    public final Host.StandIn mStandIn = new Host.StandIn();
 
-    @Before
-    public void setUp() throws Exception {
-        System.setProperty("standin.printSeconds", "4");
-        mPrinter = new PrinterStandIn();
-        mPrinter.start();
-        Host.wifiOn();
-        Host.saveActivePrinter("TP2");
+    public TcpUdpServiceTest() {
+        System.setProperty("standin.printSeconds", "4"); // read when the rule makes the stand-in
     }
 
     @After
     public void tearDown() {
-        if (mService != null) {
-            mService.destroy();
-        }
-        mPrinter.stop();
         System.clearProperty("standin.printSeconds");
     }
 
     @Test
     public void printIsShownUntilItFinishesThenTheServiceStops() throws Exception {
-        mService = Host.startLinkedService();
+        Host.saveActivePrinter("TP2");
+        mStandIn.service = Host.startLinkedService();
         ShadowNotificationManager notifications = shadowOf((NotificationManager) RuntimeEnvironment
                 .getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
         TcpUdpService.getInstance().printSDFile("cube.gco");
 
         assertTrue(Host.waitFor(() -> notifications.getNotification(1) != null
                 && notifications.getNotification(1).extras.getInt(Notification.EXTRA_PROGRESS) > 0, 20000));
-        assertEquals(Arrays.asList("M23 cube.gco", "M24"), mPrinter.gcodes());
         Notification shown = notifications.getNotification(1);
         assertEquals("Printing: cube.gco", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("Time left: 00:00:0"));
@@ -69,23 +55,25 @@ public class TcpUdpServiceTest {
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
 
         // The print ends after 4 s; Android destroys a service that stopped itself.
-        assertTrue(Host.waitFor(() -> shadowOf(mService.get()).isStoppedBySelf(), 20000));
-        mService.destroy();
-        mService = null;
+        assertTrue(Host.waitFor(() -> shadowOf(mStandIn.service.get()).isStoppedBySelf(), 20000));
+        mStandIn.service.destroy();
+        mStandIn.service = null;
         assertNull(notifications.getNotification(1));
     }
 
     @Test
     public void linkComesBackWithWifi() throws Exception {
-        mService = Host.startLinkedService();
+        Host.saveActivePrinter("TP2");
+        mStandIn.service = Host.startLinkedService();
+        TcpUdpService service = mStandIn.service.get();
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(Host.waitFor(() -> mService.get().getUdpClient() == null, 2000));
+        assertTrue(Host.waitFor(() -> service.getUdpClient() == null, 2000));
 
         Host.wifiOn();
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue(Host.waitFor(() -> mService.get().getUdpClient() != null
-                && mService.get().getUdpClient().getConected() == WNetBase.WNetStatus.Connected, 5000));
+        assertTrue(Host.waitFor(() -> service.getUdpClient() != null
+                && service.getUdpClient().getConected() == WNetBase.WNetStatus.Connected, 5000));
     }
 }

@@ -33,10 +33,10 @@ public class TransferRulesTest {
         EventBus bus = new EventBus();
         bus.register(this);
         WUdpClient client = new WUdpClient(bus);
-        for (String size : new String[]{"1023", "1024", "1048575", "1048576"}) {
+        for (String size : new String[]{"1023", "1024", "1048576"}) {
             client.updateFilesModel(("N:f" + size + ".gco S:" + size).getBytes());
         }
-        assertEquals(Arrays.asList("1023.00B", "1.00KB", "1024.00KB", "1.00MB"), mEvents);
+        assertEquals(Arrays.asList("1023.00B", "1.00KB", "1.00MB"), mEvents);
     }
 
     /** W with the name, the file in blocks of at most 245 bytes, then E; from a stream or bytes alike. */

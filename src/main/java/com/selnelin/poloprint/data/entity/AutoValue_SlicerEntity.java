@@ -58,43 +58,4 @@ final class AutoValue_SlicerEntity extends SlicerEntity {
     return key;
   }
 
-  @Override
-  public String toString() {
-    return "SlicerEntity{"
-        + "isDefault=" + isDefault + ", "
-        + "displayName=" + displayName + ", "
-        + "profiles=" + profiles + ", "
-        + "key=" + key
-        + "}";
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    if (o == this) {
-      return true;
-    }
-    if (o instanceof SlicerEntity) {
-      SlicerEntity that = (SlicerEntity) o;
-      return ((this.isDefault == null) ? (that.isDefault() == null) : this.isDefault.equals(that.isDefault()))
-           && ((this.displayName == null) ? (that.displayName() == null) : this.displayName.equals(that.displayName()))
-           && ((this.profiles == null) ? (that.profiles() == null) : this.profiles.equals(that.profiles()))
-           && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()));
-    }
-    return false;
-  }
-
-  @Override
-  public int hashCode() {
-    int h = 1;
-    h *= 1000003;
-    h ^= (isDefault == null) ? 0 : this.isDefault.hashCode();
-    h *= 1000003;
-    h ^= (displayName == null) ? 0 : this.displayName.hashCode();
-    h *= 1000003;
-    h ^= (profiles == null) ? 0 : this.profiles.hashCode();
-    h *= 1000003;
-    h ^= (key == null) ? 0 : this.key.hashCode();
-    return h;
-  }
-
 }

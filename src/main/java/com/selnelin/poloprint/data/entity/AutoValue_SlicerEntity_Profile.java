@@ -56,43 +56,4 @@ final class AutoValue_SlicerEntity_Profile extends SlicerEntity.Profile {
     return resource;
   }
 
-  @Override
-  public String toString() {
-    return "Profile{"
-        + "isDefault=" + isDefault + ", "
-        + "displayName=" + displayName + ", "
-        + "key=" + key + ", "
-        + "resource=" + resource
-        + "}";
-  }
-
-  @Override
-  public boolean equals(Object o) {
-    if (o == this) {
-      return true;
-    }
-    if (o instanceof SlicerEntity.Profile) {
-      SlicerEntity.Profile that = (SlicerEntity.Profile) o;
-      return ((this.isDefault == null) ? (that.isDefault() == null) : this.isDefault.equals(that.isDefault()))
-           && ((this.displayName == null) ? (that.displayName() == null) : this.displayName.equals(that.displayName()))
-           && ((this.key == null) ? (that.key() == null) : this.key.equals(that.key()))
-           && ((this.resource == null) ? (that.resource() == null) : this.resource.equals(that.resource()));
-    }
-    return false;
-  }
-
-  @Override
-  public int hashCode() {
-    int h = 1;
-    h *= 1000003;
-    h ^= (isDefault == null) ? 0 : this.isDefault.hashCode();
-    h *= 1000003;
-    h ^= (displayName == null) ? 0 : this.displayName.hashCode();
-    h *= 1000003;
-    h ^= (key == null) ? 0 : this.key.hashCode();
-    h *= 1000003;
-    h ^= (resource == null) ? 0 : this.resource.hashCode();
-    return h;
-  }
-
 }

@@ -1,8 +1,4 @@
 package com.selnelin.poloprint.data.exception;
 
 public class EntityMapperException extends RuntimeException {
-
-    public EntityMapperException() {
-        super();
-    }
 }

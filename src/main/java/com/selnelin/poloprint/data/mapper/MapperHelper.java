@@ -4,10 +4,7 @@ import javax.inject.Inject;
 
 public class MapperHelper {
 
-    private final EntitySerializer mEntitySerializer;
-
     @Inject
     public MapperHelper(EntitySerializer entitySerializer) {
-        mEntitySerializer = entitySerializer;
     }
 }

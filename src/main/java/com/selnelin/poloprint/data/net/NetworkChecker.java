@@ -31,7 +31,7 @@ public class NetworkChecker {
     private int mType = -1;
 
     public NetworkChecker(Context context) {
-        mContext = context.getApplicationContext();
+        mContext = context;
         mConnectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
@@ -44,9 +44,7 @@ public class NetworkChecker {
             mContext.registerReceiver(mReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
         readState();
-        if (!mListeners.contains(listener)) {
-            mListeners.add(listener);
-        }
+        mListeners.add(listener);
         if (mActive) {
             listener.networkNowActive();
         } else {

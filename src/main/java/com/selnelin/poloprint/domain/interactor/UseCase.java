@@ -41,8 +41,6 @@ public abstract class UseCase {
     }
 
     public void unsubscribe() {
-        if (!mSubscription.isUnsubscribed()) {
-            mSubscription.unsubscribe();
-        }
+        mSubscription.unsubscribe();
     }
 }

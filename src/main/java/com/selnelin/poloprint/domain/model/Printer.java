@@ -6,10 +6,6 @@ public abstract class Printer {
         return new AutoValue_Printer.Builder();
     }
 
-    public Builder toBuilder() {
-        return new AutoValue_Printer.Builder(this);
-    }
-
     public abstract Long id();
 
     public abstract String name();

@@ -5,7 +5,6 @@ import android.support.annotation.Nullable;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
-import java.util.Map;
 
 @AutoGson(autoValueClass = AutoValue_PrinterState.class)
 public abstract class PrinterState {
@@ -34,30 +33,12 @@ public abstract class PrinterState {
     @Nullable
     public abstract List<String> logs();
 
-    @AutoGson(autoValueClass = AutoValue_PrinterState_State.class)
     public abstract static class State {
-
-        @SerializedName("text")
-        @Nullable
-        public abstract String text();
-
-        /**
-         * The printer's flags by name, e.g. "operational", "printing", "paused".
-         */
-        @SerializedName("flags")
-        @Nullable
-        public abstract Map<String, Boolean> flags();
     }
 
-    @AutoGson(autoValueClass = AutoValue_PrinterState_Sd.class)
     public abstract static class Sd {
-
-        @SerializedName("ready")
-        @Nullable
-        public abstract Boolean ready();
     }
 
-    @AutoGson(autoValueClass = AutoValue_PrinterState_Job.class)
     public abstract static class Job {
 
         @SerializedName("file")
@@ -70,7 +51,6 @@ public abstract class PrinterState {
         @SerializedName("lastPrintTime")
         public abstract double lastPrintTime();
 
-        @AutoGson(autoValueClass = AutoValue_PrinterState_Job_File.class)
         public abstract static class File {
 
             @SerializedName("origin")
@@ -88,7 +68,6 @@ public abstract class PrinterState {
             public abstract long size();
         }
 
-        @AutoGson(autoValueClass = AutoValue_PrinterState_Job_Filament.class)
         public abstract static class Filament {
 
             @SerializedName("length")
@@ -99,27 +78,9 @@ public abstract class PrinterState {
         }
     }
 
-    @AutoGson(autoValueClass = AutoValue_PrinterState_Progress.class)
     public abstract static class Progress {
-
-        @SerializedName("completion")
-        @Nullable
-        public abstract Double completion();
-
-        @SerializedName("printTime")
-        @Nullable
-        public abstract Long printTime();
-
-        @SerializedName("printTimeLeft")
-        @Nullable
-        public abstract Long printTimeLeft();
     }
 
-    @AutoGson(autoValueClass = AutoValue_PrinterState_Temps.class)
     public abstract static class Temps {
-
-        @SerializedName("time")
-        @Nullable
-        public abstract Long time();
     }
 }

@@ -27,9 +27,6 @@ public class CloudModelsFragment extends BaseFragmentListener<CloudModelsScreen>
     private TextView mProgressTextView;
     private CloudModelsAdapter mAdapter;
 
-    public CloudModelsFragment() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         SetupApplication.get(getActivity()).getAppComponent().inject(this);

@@ -27,7 +27,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import org.greenrobot.eventbus.EventBus;
 
 import timber.log.Timber;
 
@@ -47,7 +46,7 @@ public class CloudModelsPresenter extends UseCasePresenter<CloudModelsScreen>
     private CloudModelsScreen mScreen;
 
     public CloudModelsPresenter(GetFiles getFiles, FilesMapper filesMapper, DeleteFile deleteFile,
-                                SendFileCommand sendFileCommand, EventBus eventBus) {
+                                SendFileCommand sendFileCommand) {
         super(filesMapper, getFiles, deleteFile, sendFileCommand);
         mGetFiles = getFiles;
         mFilesMapper = filesMapper;
@@ -76,7 +75,7 @@ public class CloudModelsPresenter extends UseCasePresenter<CloudModelsScreen>
     }
 
     /**
-     * Selects the file on the printer's HTTP API and prints it; the row hides its load icon.
+     * Selects the file on the printer's HTTP API and prints it.
      */
     @Override
     public void loadButtonClicked(String apiUrl) {

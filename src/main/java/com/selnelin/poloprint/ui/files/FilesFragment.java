@@ -47,9 +47,6 @@ public class FilesFragment extends BaseFragmentListener<FilesScreen> implements 
     private EditText mGcodeEditText;
     private FilesAdapter mAdapter;
 
-    public FilesFragment() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         SetupApplication.get(getActivity()).getAppComponent().inject(this);
@@ -160,7 +157,7 @@ public class FilesFragment extends BaseFragmentListener<FilesScreen> implements 
 
     @Override
     public void showPrintMessage(boolean isFile) {
-        showToast(getString(isFile ? R.string.files_print_file_started : R.string.printing));
+        showToast(getString(R.string.files_print_file_started));
     }
 
     @Override

@@ -130,13 +130,8 @@ public class PrintHeadActivity extends BaseNavActivity<PrintHeadScreen>
     }
 
     @Override
-    public void showToast(final String msg) {
-        runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                Toast.makeText(PrintHeadActivity.this, msg, Toast.LENGTH_SHORT).show();
-            }
-        });
+    public void showToast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package com.selnelin.poloprint.ui.printer_settings;
 
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.widget.TextView;
 
 import com.selnelin.poloprint.R;
@@ -33,13 +32,11 @@ public class PrinterDetailsActivity extends BaseActivity<PrinterDetailsScreen>
         mPresenter.loadPrinter(getIntent().getLongExtra(Navigator.EXTRA_PRINTER_ID, -1));
     }
 
-    @NonNull
     @Override
     protected Presenter setPresenter() {
         return mPresenter;
     }
 
-    @NonNull
     @Override
     protected PrinterDetailsScreen setScreen() {
         return this;

@@ -3,7 +3,6 @@ package com.selnelin.poloprint.ui.printer_settings;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -58,13 +57,11 @@ public class PrinterListActivity extends BaseActivity<PrinterListScreen>
         });
     }
 
-    @NonNull
     @Override
     protected Presenter setPresenter() {
         return mPresenter;
     }
 
-    @NonNull
     @Override
     protected PrinterListScreen setScreen() {
         return this;

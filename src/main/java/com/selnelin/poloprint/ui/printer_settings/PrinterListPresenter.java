@@ -29,7 +29,6 @@ import org.greenrobot.eventbus.Subscribe;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.subscriptions.Subscriptions;
 import timber.log.Timber;
 
 /**
@@ -48,7 +47,7 @@ public class PrinterListPresenter extends UseCaseEventPresenter<PrinterListScree
     private final VerifyPrinterEdit mVerifyPrinterEdit;
     private PrinterListScreen mScreen;
     private List<PrinterModel> mPrinters = Collections.emptyList();
-    private Subscription mOpenBrocast = Subscriptions.unsubscribed();
+    private Subscription mOpenBrocast;
 
     @Inject
     public PrinterListPresenter(GetPrinters getPrinters,
@@ -119,9 +118,6 @@ public class PrinterListPresenter extends UseCaseEventPresenter<PrinterListScree
                 mAddPrinterModelMapper.call(event));
     }
 
-    /**
-     * Reloads the saved printers.
-     */
     @Override
     public void execute() {
         mScreen.setRefreshing(true);
@@ -152,7 +148,7 @@ public class PrinterListPresenter extends UseCaseEventPresenter<PrinterListScree
     }
 
     public void renamePrinter(PrinterModel printer, String name) {
-        if (name == null || name.trim().isEmpty()) {
+        if (name.trim().isEmpty()) {
             mScreen.showEditFailure();
             return;
         }

@@ -27,9 +27,6 @@ public class StateFragment extends BaseFragmentListener<StateScreen> implements 
     private TextView mCavity;
     private TextView mBed;
 
-    public StateFragment() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         SetupApplication.get(getActivity()).getAppComponent().inject(this);

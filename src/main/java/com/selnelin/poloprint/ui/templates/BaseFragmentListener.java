@@ -22,34 +22,26 @@ public abstract class BaseFragmentListener<V> extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mBasePresenter = setPresenter();
-        if (mBasePresenter != null) {
-            mBasePresenter.initialize(setScreen());
-        }
+        mBasePresenter.initialize(setScreen());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (mBasePresenter != null) {
-            mBasePresenter.onResume();
-            mNetworkChecker.subscribe(mBasePresenter.getNetworkListener());
-        }
+        mBasePresenter.onResume();
+        mNetworkChecker.subscribe(mBasePresenter.getNetworkListener());
     }
 
     @Override
     public void onPause() {
-        if (mBasePresenter != null) {
-            mNetworkChecker.unsubscribe(mBasePresenter.getNetworkListener());
-            mBasePresenter.onPause();
-        }
+        mNetworkChecker.unsubscribe(mBasePresenter.getNetworkListener());
+        mBasePresenter.onPause();
         super.onPause();
     }
 
     @Override
     public void onDestroy() {
-        if (mBasePresenter != null) {
-            mBasePresenter.onDestroy();
-        }
+        mBasePresenter.onDestroy();
         super.onDestroy();
     }
 

@@ -20,9 +20,7 @@ public abstract class UseCaseEventPresenter<V, E> extends UseCasePresenter<V> {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!mEventBus.isRegistered(this)) {
-            mEventBus.register(this);
-        }
+        mEventBus.register(this);
     }
 
     @Override

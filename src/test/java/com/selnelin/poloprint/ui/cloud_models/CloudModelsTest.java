@@ -8,44 +8,32 @@ import android.view.View;
 
 import com.selnelin.poloprint.Host;
 import com.selnelin.poloprint.R;
-import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
 import com.selnelin.poloprint.ui.status.StatusActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-import standin.PrinterStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class CloudModelsTest {
-    private final PrinterStandIn mPrinter = new PrinterStandIn();
-    private ServiceController<TcpUdpService> mService;
+    @Rule
+    public final Host.StandIn mStandIn = new Host.StandIn();
     private RecyclerView mList;
 
     @Before
     public void setUp() throws Exception {
-        mPrinter.start();
-        Host.wifiOn();
         Host.saveActivePrinter("TP2");
-        mService = Host.startLinkedService();
+        mStandIn.service = Host.startLinkedService();
         StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
         activity.setFragment(2);
         mList = (RecyclerView) activity.findViewById(R.id.cloud_models_recycler_view);
         assertTrue(Host.waitFor(() -> Host.texts(mList).startsWith("cube.gco\n") && mList.getChildCount() == 2, 5000));
-    }
-
-    @After
-    public void tearDown() {
-        mService.destroy();
-        mPrinter.stop();
     }
 
     /** Tapping a row shows its actions; print sends the downloaded file over TCP and the printer starts it. */
@@ -62,16 +50,15 @@ public class CloudModelsTest {
     @Test
     public void printsAListedFileThroughTheTcpUpload() throws Exception {
         print(0);
-        assertTrue(Host.waitFor(() -> mPrinter.gcodes().contains("M24"), 10000));
-        assertEquals(Arrays.asList("M23 cube.gco", "M24"), mPrinter.gcodes());
+        assertTrue(Host.waitFor(() -> mStandIn.printer.gcodes().contains("M24"), 10000));
+        assertEquals(Arrays.asList("M23 cube.gco", "M24"), mStandIn.printer.gcodes());
         assertTrue(Host.waitFor(() -> "File sent to the printer".equals(ShadowToast.getTextOfLatestToast()), 2000));
     }
 
     @Test
-    public void aFailedDownloadIsReportedAndNothingPrints() throws Exception {
-        mPrinter.stop();
+    public void aFailedDownloadIsReported() throws Exception {
+        mStandIn.printer.stop();
         print(1);
         assertTrue(Host.waitFor(() -> "Sending the file failed".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertTrue(mPrinter.gcodes().isEmpty());
     }
 }

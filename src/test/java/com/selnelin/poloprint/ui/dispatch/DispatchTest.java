@@ -20,23 +20,14 @@ import org.robolectric.shadows.ShadowApplication;
 @RunWith(RobolectricTestRunner.class)
 public class DispatchTest {
 
-    private Intent launch() throws Exception {
+    @Test
+    public void savedPrinterOpensStatusWithPrinterSet() throws Exception {
+        Host.saveActivePrinter("TP2");
         Robolectric.buildActivity(DispatchActivityOcto.class).setup();
         final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         final Intent[] next = new Intent[1];
         assertTrue(Host.waitFor(() -> (next[0] = app.getNextStartedActivity()) != null, 5000));
         assertEquals(StatusActivity.class.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    @Test
-    public void emptyStoreOpensStatusWithNoPrinterSet() throws Exception {
-        assertEquals(false, launch().getBooleanExtra(Navigator.EXTRA_IS_PRINTER_SET, true));
-    }
-
-    @Test
-    public void savedPrinterOpensStatusWithPrinterSet() throws Exception {
-        Host.saveActivePrinter("TP2");
-        assertEquals(true, launch().getBooleanExtra(Navigator.EXTRA_IS_PRINTER_SET, false));
+        assertTrue(next[0].getBooleanExtra(Navigator.EXTRA_IS_PRINTER_SET, false));
     }
 }

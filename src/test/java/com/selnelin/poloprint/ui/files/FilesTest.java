@@ -12,48 +12,29 @@ import android.view.View;
 
 import com.selnelin.poloprint.Host;
 import com.selnelin.poloprint.R;
-import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
 import com.selnelin.poloprint.ui.status.StatusActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import standin.PrinterStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class FilesTest {
-    private final PrinterStandIn mPrinter = new PrinterStandIn();
-    private ServiceController<TcpUdpService> mService;
-
-    @Before
-    public void setUp() throws Exception {
-        mPrinter.start();
-        Host.wifiOn();
-        Host.saveActivePrinter("TP2");
-        mService = Host.startLinkedService();
-    }
-
-    @After
-    public void tearDown() {
-        if (mService != null) {
-            mService.destroy();
-        }
-        mPrinter.stop();
-    }
+    @Rule
+    public final Host.StandIn mStandIn = new Host.StandIn();
 
     @Test
     public void listsTwoFilesThenUploadsAThirdThatPrints() throws Exception {
+        Host.saveActivePrinter("TP2");
+        mStandIn.service = Host.startLinkedService();
         ActivityController<StatusActivity> controller = Robolectric.buildActivity(StatusActivity.class).setup();
         StatusActivity activity = controller.get();
         activity.setFragment(1);
@@ -70,9 +51,9 @@ public class FilesTest {
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(picked)));
 
-        assertTrue(Host.waitFor(() -> mPrinter.gcodes().contains("M24"), 10000));
-        assertArrayEquals(content, mPrinter.fileContent("part.gco"));
-        assertEquals(Arrays.asList("M23 part.gco", "M24"), mPrinter.gcodes());
+        assertTrue(Host.waitFor(() -> mStandIn.printer.gcodes().contains("M24"), 10000));
+        assertArrayEquals(content, mStandIn.printer.fileContent("part.gco"));
+        assertEquals(Arrays.asList("M23 part.gco", "M24"), mStandIn.printer.gcodes());
         controller.pause().resume();
         assertTrue(Host.waitFor(() -> Host.texts(list).endsWith("part.gco\n600.00B\n"), 5000));
     }

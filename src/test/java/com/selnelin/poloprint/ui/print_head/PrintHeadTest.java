@@ -8,46 +8,34 @@ import com.selnelin.poloprint.R;
 import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import standin.PrinterStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class PrintHeadTest {
 
-    private PrinterStandIn mPrinter;
-    private ServiceController<TcpUdpService> mService;
+    @Rule
+    public final Host.StandIn mStandIn = new Host.StandIn();
     private ActivityController<PrintHeadActivity> mScreen;
-
-    @Before
-    public void setUp() throws Exception {
-        mPrinter = new PrinterStandIn();
-        mPrinter.start();
-        Host.wifiOn();
-    }
 
     @After
     public void tearDown() {
         if (mScreen != null) mScreen.pause().stop().destroy();
-        if (mService != null) mService.destroy();
-        mPrinter.stop();
     }
 
     /** The screen on a linked printer of this type, once its title shows the link. */
     private PrintHeadActivity open(String machineType) throws Exception {
         Host.saveActivePrinter(machineType);
-        mService = Host.startLinkedService();
+        mStandIn.service = Host.startLinkedService();
         mScreen = Robolectric.buildActivity(PrintHeadActivity.class).setup();
         final PrintHeadActivity screen = mScreen.get();
         assertTrue(Host.waitFor(() -> "StandIn - connected".equals(screen.getTitle().toString()), 5000));
@@ -62,8 +50,8 @@ public class PrintHeadTest {
     private void assertReceived(String... gcodes) throws Exception {
         List<String> expected = new ArrayList<>(Arrays.asList(gcodes));
         Collections.sort(expected);
-        Host.waitFor(() -> mPrinter.gcodes().size() >= expected.size(), 5000);
-        List<String> got = new ArrayList<>(mPrinter.gcodes());
+        Host.waitFor(() -> mStandIn.printer.gcodes().size() >= expected.size(), 5000);
+        List<String> got = new ArrayList<>(mStandIn.printer.gcodes());
         Collections.sort(got);
         assertEquals(expected, got);
     }

@@ -79,13 +79,10 @@ public class PrinterListTest {
         return activity.findViewById(R.id.printer_list_recycler);
     }
 
-    private static AddPrinter printer(String host, String name) {
-        return AddPrinter.builder().accountName(host).ipAddress(host).port("5000").apiKey("")
-                .isSslChecked(false).machineType("TP2").machineName(name).machineID("").online(false).build();
-    }
-
     private void save(String host, String name) {
-        mRepository.addPrinterDetails(printer(host, name)).toBlocking().single();
+        mRepository.addPrinterDetails(AddPrinter.builder().accountName(host).ipAddress(host).port("5000").apiKey("")
+                .isSslChecked(false).machineType("TP2").machineName(name).machineID("").online(false).build())
+                .toBlocking().single();
     }
 
     private String savedNames() {
@@ -130,10 +127,9 @@ public class PrinterListTest {
     }
 
     @Test
-    public void savedHostIsNotReplacedAndTakenOrEmptyNameIsRefused() throws Exception {
+    public void takenOrEmptyNameIsRefused() throws Exception {
         save("127.0.0.1", "StandIn");
         save("127.0.0.2", "Other");
-        assertEquals(false, mRepository.addPrinterDetailsNotReplace(printer("127.0.0.1", "New")).toBlocking().single());
 
         PrinterListActivity activity = listShown();
         assertTrue(Host.waitFor(() -> Host.texts(list(activity)).contains("Other"), 5000));

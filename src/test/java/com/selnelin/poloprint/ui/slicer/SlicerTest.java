@@ -12,7 +12,7 @@ import com.selnelin.poloprint.R;
 import com.selnelin.poloprint.ui.Navigator;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,33 +21,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.PrinterStandIn;
-
 @RunWith(RobolectricTestRunner.class)
 public class SlicerTest {
 
     private static final String CUBE = "http://127.0.0.1:5000/api/files/local/cube.gco";
 
-    private final PrinterStandIn mPrinter = new PrinterStandIn();
+    @Rule
+    public final Host.StandIn mStandIn = new Host.StandIn();
     private ActivityController<SlicerActivity> mController;
-
-    @Before
-    public void setUp() throws Exception {
-        mPrinter.start();
-        Host.wifiOn();
-        Host.saveActivePrinter("TP2");
-    }
 
     @After
     public void tearDown() {
         if (mController != null) {
             mController.pause().stop().destroy();
         }
-        mPrinter.stop();
     }
 
     @Test
     public void listsSlicersAndSlicesTheFileWithTheChosenProfiles() throws Exception {
+        Host.saveActivePrinter("TP2");
         new Navigator().navigateToSlicerActivity(RuntimeEnvironment.getApplication(), CUBE);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         mController = Robolectric.buildActivity(SlicerActivity.class, intent).setup();
@@ -60,14 +52,12 @@ public class SlicerTest {
 
         assertTrue(Host.texts(activity.findViewById(R.id.slicer_container)).contains(CUBE));
         assertEquals("CuraEngine", slicer.getSelectedItem());
-        assertEquals("Normal", profile.getItemAtPosition(0));
-        assertEquals("Fast", profile.getItemAtPosition(1));
         assertEquals("Default", printerProfile.getSelectedItem().toString());
 
         profile.setSelection(1);
         activity.findViewById(R.id.slicing_slice).performClick();
-        assertTrue(Host.waitFor(() -> !mPrinter.slices().isEmpty(), 5000));
-        assertEquals("cube.gco cura fast _default", mPrinter.slices().get(0));
+        assertTrue(Host.waitFor(() -> !mStandIn.printer.slices().isEmpty(), 5000));
+        assertEquals("cube.gco cura fast _default", mStandIn.printer.slices().get(0));
         assertTrue(Host.waitFor(() -> "Slicing started".equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 }

@@ -10,53 +10,34 @@ import com.selnelin.poloprint.Host;
 import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
 import com.selnelin.poloprint.ui.status.StatusActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
-
-import standin.PrinterStandIn;
 
 @RunWith(RobolectricTestRunner.class)
 public class StateTest {
 
-    private PrinterStandIn mPrinter = new PrinterStandIn();
-    private ServiceController<TcpUdpService> mService;
-
-    @Before
-    public void setUp() throws Exception {
-        mPrinter.start();
-        Host.wifiOn();
-        Host.saveActivePrinter("TP2");
-    }
-
-    @After
-    public void tearDown() {
-        if (mService != null) {
-            mService.destroy();
-        }
-        mPrinter.stop();
-    }
+    @Rule
+    public final Host.StandIn mStandIn = new Host.StandIn();
 
     @Test
     public void statePageFollowsThePrinterLink() throws Exception {
+        Host.saveActivePrinter("TP2");
         StatusActivity activity = Robolectric.buildActivity(StatusActivity.class).setup().get();
         assertEquals(TcpUdpService.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedService().getComponent().getClassName());
-        mService = Host.startLinkedService();
+        mStandIn.service = Host.startLinkedService();
         View page = activity.getWindow().getDecorView();
         assertTrue(Host.texts(page), Host.waitFor(() -> Host.texts(page).contains("connected\nStatus: Idle\n"
                 + "T0: 25.0 °C\nT1: 0.0 °C\nCavity: 25.0 °C\nBed: 25.0 °C"), 20000));
 
-        mPrinter.stop();
+        mStandIn.printer.stop();
         assertTrue(Host.texts(page), Host.waitFor(() -> Host.texts(page).contains("connecting"), 20000));
         assertTrue(Host.texts(page), Host.waitFor(() -> Host.texts(page).contains("connection timeout"), 15000));
-        mPrinter = new PrinterStandIn();
-        mPrinter.start();
+        mStandIn.printer.start();
         assertTrue(Host.texts(page), Host.waitFor(() -> Host.texts(page).contains("connected\nStatus: Idle"), 20000));
     }
 }

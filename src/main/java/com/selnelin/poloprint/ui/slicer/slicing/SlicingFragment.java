@@ -35,9 +35,6 @@ public class SlicingFragment extends BaseFragmentListener<SlicingScreen> impleme
     private Spinner mProfile;
     private Spinner mPrinterProfile;
 
-    public SlicingFragment() {
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         SetupApplication.get(getActivity()).getAppComponent().inject(this);

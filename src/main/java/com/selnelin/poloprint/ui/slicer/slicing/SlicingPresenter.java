@@ -34,7 +34,6 @@ public class SlicingPresenter extends UseCasePresenter<SlicingScreen> {
     private final ConnectionMapper mConnectionMapper;
     private final SlicerModelMapper.Command mCommandMapper;
     private final SendSliceCommand mSendSliceCommand;
-    private final EventBus mEventBus;
     private List<SlicerModel> mSlicers = new ArrayList<>();
     private List<SpinnerModel> mPrinterProfiles = new ArrayList<>();
 
@@ -53,7 +52,6 @@ public class SlicingPresenter extends UseCasePresenter<SlicingScreen> {
         mConnectionMapper = connectionMapper;
         mCommandMapper = commandMapper;
         mSendSliceCommand = sendSliceCommand;
-        mEventBus = eventBus;
     }
 
     @Override
