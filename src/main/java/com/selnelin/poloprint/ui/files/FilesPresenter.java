@@ -92,7 +92,7 @@ public class FilesPresenter extends UseCaseEventPresenter<FilesScreen, FilesMode
     /**
      * Events come from the UDP thread, which keeps adding to the posted list, so the screen gets a
      * copy. A total of "-1" only marks the end of the listing; no event tells that the SD card is
-     * missing.
+     * missing. A listing came over the link, so the warning goes.
      */
     @Override
     protected void onEvent(FilesModel event) {
@@ -102,6 +102,7 @@ public class FilesPresenter extends UseCaseEventPresenter<FilesScreen, FilesMode
                 .total(event.total())
                 .build();
         mScreen.getFilesActivity().runOnUiThread(() -> {
+            mScreen.displayDisablePrintCloudModelWarning(false);
             if (model.fileModels().isEmpty()) {
                 mScreen.showEmptyScreen();
             }

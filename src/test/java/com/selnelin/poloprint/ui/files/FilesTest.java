@@ -34,12 +34,13 @@ public class FilesTest {
     @Test
     public void listsTwoFilesThenUploadsAThirdThatPrints() throws Exception {
         Host.saveActivePrinter("TP2");
-        mStandIn.service = Host.startLinkedService();
         ActivityController<StatusActivity> controller = Robolectric.buildActivity(StatusActivity.class).setup();
         StatusActivity activity = controller.get();
         activity.setFragment(1);
+        mStandIn.service = Host.startLinkedService();
         View list = activity.findViewById(R.id.files_recycler_view);
         assertTrue(Host.waitFor(() -> Host.texts(list).matches("cube.gco\n.*B\nvase.gco\n.*B\n"), 5000));
+        assertEquals(View.GONE, activity.findViewById(R.id.files_print_warning_text_view).getVisibility());
 
         // The user picks a local G-code file of three blocks (245 + 245 + 110 bytes).
         byte[] content = new byte[600];
