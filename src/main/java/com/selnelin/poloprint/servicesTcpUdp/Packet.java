@@ -98,10 +98,12 @@ public class Packet
 	            {
 	                // the length byte is unsigned
 	                expectedLength = data & 0xFF;
-	                // A zero length is flagged but the state stays at Len, so the next byte is
-	                // read as a new length.
+	                // A zero length is flagged and the packet dropped.
 	                if (expectedLength == 0)
+	                {
 	                    Error=PERROR.PacketError;
+	                    reset();
+	                }
 	                else
 	                    State = PS.Payload; //change state: wait for payload
 	            }

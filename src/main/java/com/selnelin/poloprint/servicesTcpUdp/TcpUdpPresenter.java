@@ -272,6 +272,9 @@ public class TcpUdpPresenter extends UseCasePresenter<TcpUdpServiceListener>
             };
 
             getFileList();
+            // Stopped while the clients were being made: release the ones made after the stop.
+            if (isInterrupted())
+                interrupt();
         }
 
         @Override

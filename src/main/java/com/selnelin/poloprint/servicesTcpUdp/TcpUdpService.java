@@ -49,7 +49,7 @@ public class TcpUdpService extends BaseService<TcpUdpServiceListener> implements
     private Subscription mDelayedSub = Subscriptions.unsubscribed();
 
     /**
-     * Set in onCreate and never cleared, so getInstance() can return a destroyed service.
+     * Set in onCreate and cleared in onDestroy.
      */
     private static TcpUdpService tcpUdpService;
 
@@ -96,16 +96,12 @@ public class TcpUdpService extends BaseService<TcpUdpServiceListener> implements
     @Override
     public void showSticky(WebsocketModel model)
     {
-        // The first call only creates the notification; model data is shown from the second call
-        // on.
+        // The first call creates the notification; every call shows the model's data.
         if (mStickyBuilder == null)
         {
             createSticky();
         }
-        else
-        {
-            updateSticky(model);
-        }
+        updateSticky(model);
     }
 
     private void createSticky()
@@ -153,6 +149,7 @@ public class TcpUdpService extends BaseService<TcpUdpServiceListener> implements
         unsubDelayedSub();
 
         super.onDestroy();
+        tcpUdpService = null;
     }
 
     @NonNull

@@ -77,11 +77,11 @@ public abstract class WNetBase {
     }
 
     /**
-     * Both the stored status and the notification depend on a listener being set.
+     * The status is always stored; only the notification depends on a listener being set.
      */
     public void setConnected(WNetStatus b) {
+        connected = b;
         if (connectedChanged != null) {
-            connected = b;
             connectedChanged.OnChanged(b);
         }
     }
@@ -151,6 +151,8 @@ public abstract class WNetBase {
                 }
             } else if (injectCommands.size() > 0) {
                 synchronized (injectCommands) {
+                    // A new payload starts with the full count of retries.
+                    resendCount = 0;
                     lastPayload = injectCommands.getFirst();
                     sendBufferedCommand(lastPayload);
                     sendNums++;
@@ -199,14 +201,14 @@ public abstract class WNetBase {
 
 
     public void write(String str) {
-        if (str == null || str == "")
+        if (str == null || str.isEmpty())
             return;
         byte[] a = str.getBytes(Charset.forName("US-ASCII"));
-        write(a, 0, 1);
+        write(a, 0, a.length);
     }
 
     public void write(byte[] str) {
-        write(str, 0, 1);
+        write(str, 0, str.length);
     }
 
     public void analyzeResponse(DatagramPacket dp) {

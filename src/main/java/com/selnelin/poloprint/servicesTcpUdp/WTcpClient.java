@@ -112,6 +112,13 @@ public class WTcpClient extends WNetBase {
                             byte[] desBytes = new byte[len];
                             System.arraycopy(receiveBytes, 0, desBytes, 0, len);
                             analyzeResponse(desBytes);
+                        } else if (len < 0) {
+                            // The printer closed the connection: the link ends and the upload
+                            // fails.
+                            disconnect();
+                            if (listener != null) {
+                                listener.onDownloadFailed();
+                            }
                         }
                     }
                 }
@@ -235,6 +242,9 @@ public class WTcpClient extends WNetBase {
                 writeSize = stream.read(gcodeBuffer, 0, gcodeBuffer.length);
             }
         } catch (Exception e) {
+            // A file that could not be read whole is not ended, so it is neither printed nor told
+            // as uploaded.
+            throw new RuntimeException(e);
         }
         injectCommandLast('E', new byte[]{'\n'}, true);
     }

@@ -160,13 +160,14 @@ public class WUdpBroadcastServer extends WNetBase {
 
                 if (PrinterIPs != null) {
                     synchronized (PrinterIPs) {
-                        if (!PrinterIPs.contains(ip)) {
-                            PrinterIPs.add(ip);
-                        }
-                        // The list of seen printers is reset once per cycle
+                        // The list of seen printers is reset once per cycle, before the one just
+                        // heard is added
                         if (System.currentTimeMillis() - clearStartTime > cycleTime) {
                             clearStartTime = System.currentTimeMillis();
                             PrinterIPs.clear();
+                        }
+                        if (!PrinterIPs.contains(ip)) {
+                            PrinterIPs.add(ip);
                         }
                     }
                 }

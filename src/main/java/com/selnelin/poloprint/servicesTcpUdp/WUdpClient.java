@@ -15,6 +15,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.SocketException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -47,7 +48,8 @@ public class WUdpClient extends WNetBase {
 
     private long receiveStartTime;
     private int retryTimes;
-    private List<FilesModel.FileModel> fileModels = new ArrayList<>();
+    // Cleared by getFileList on the caller's thread and filled by the reader thread.
+    private List<FilesModel.FileModel> fileModels = Collections.synchronizedList(new ArrayList<>());
 
     public WUdpClient(EventBus eventBus) {
         mEventBus = eventBus;
@@ -137,13 +139,15 @@ public class WUdpClient extends WNetBase {
         catch (SocketException se) {
             setConnected(WNetStatus.Error);
             ConnectionError e = new ConnectionError("WUdpClient", se);
-            mEventBus.post(e);
+            if (mEventBus != null)
+                mEventBus.post(e);
         }
         catch (Exception ex) {
             Log.d(toString(), "connect: " + ex.getMessage());
             setConnected(WNetStatus.Error);
             ConnectionError e = new ConnectionError("WUdpClient", ex);
-            mEventBus.post(e);
+            if (mEventBus != null)
+                mEventBus.post(e);
         }
 
         // Runs even when connect failed, so a heartbeat is always queued.

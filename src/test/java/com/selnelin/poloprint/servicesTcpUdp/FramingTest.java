@@ -6,8 +6,11 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 import java.net.DatagramPacket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-/** A frame with a bad CRC is dropped; a reply sets only the values whose keys it carries. */
+/** A frame with a bad CRC is dropped; a reply sets only the values whose keys it carries; raw writes go out whole. */
 public class FramingTest {
 
     private static byte[] frame(char cmd, String data) {
@@ -45,6 +48,22 @@ public class FramingTest {
         assertEquals(52.4f, printer.Temperature().Cavity, 0f);
         assertEquals(20f, printer.Temperature().Tool1, 0f);
         assertEquals(40.4f, printer.Temperature().Bed, 0f);
+    }
+
+    /** A raw string or byte array goes out whole; an empty string sends nothing. */
+    @Test
+    public void rawWritesSendTheWholeStringOrArray() {
+        List<String> sent = new ArrayList<>();
+        WUdpClient client = new WUdpClient(null) {
+            @Override
+            public void write(byte[] buffer, int offset, int count) {
+                sent.add(new String(buffer, offset, count));
+            }
+        };
+        client.write("M105");
+        client.write("M24".substring(3));
+        client.write("G28".getBytes());
+        assertEquals(Arrays.asList("M105", "G28"), sent);
     }
 
     private static void reply(WUdpClient client, byte[] frame) {
