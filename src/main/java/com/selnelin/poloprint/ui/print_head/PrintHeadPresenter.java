@@ -118,8 +118,8 @@ public class PrintHeadPresenter extends UseCaseEventPresenter<PrintHeadScreen,Ud
     private void renderScreen(WNetBase.WNetStatus event) {
         mStatus = event;
         // The title starts from the printer name and gets the status text appended. If no printer
-        // details have arrived yet, name is null and "null" is prepended.
-        String title = name;
+        // details have arrived yet, only the status text is shown.
+        String title = name != null ? name : "";
         Resources resources = mScreen.getPrintHeadActivity().getResources();
         switch (event) {
             case Disconnected:
@@ -203,7 +203,7 @@ public class PrintHeadPresenter extends UseCaseEventPresenter<PrintHeadScreen,Ud
         else {
 
             Boolean printing = false;
-            String url = "http://" + ip + ":5000/api/files";
+            String url = "http://" + ip + ":5000/api/printer";
             Request request = new Request.Builder()
                     .url(url)
                     .header("X-Api-Key", "YOUR_API_KEY")
@@ -287,7 +287,8 @@ public class PrintHeadPresenter extends UseCaseEventPresenter<PrintHeadScreen,Ud
                 String jsonResponse = response.body().string();
                 HttpServicePresenter.PrinterStatePre state = null;
                 Boolean printing = false;
-                if (jsonResponse != null) {
+                // An error answer carries no printer state and may not be JSON.
+                if (response.isSuccessful() && jsonResponse != null) {
                     Log.d("jsonResponse", "getPrinterState: " + jsonResponse);
                     Gson gson = new Gson();
                     state = gson.fromJson(jsonResponse, HttpServicePresenter.PrinterStatePre.class);

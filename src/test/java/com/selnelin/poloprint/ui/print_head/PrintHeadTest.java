@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.selnelin.poloprint.Host;
 import com.selnelin.poloprint.R;
 import com.selnelin.poloprint.servicesTcpUdp.TcpUdpService;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -81,6 +83,30 @@ public class PrintHeadTest {
         TcpUdpService.getInstance().stop();
         assertTrue(Host.waitFor(() -> enabled(screen) == 17, 5000));
         assertEquals("StandIn - connected", screen.getTitle().toString());
+    }
+
+    /** An error answer with a text body to the busy check is no crash: the command still goes out. */
+    @Test
+    public void anErrorAnswerToTheBusyCheckStillSendsTheCommand() throws Exception {
+        mStandIn.printer.stop(); // in its place, an API that answers every call with an error
+        Host.saveActivePrinter("TP2");
+        List<String> got = Collections.synchronizedList(new ArrayList<>());
+        HttpServer api = HttpServer.create(new InetSocketAddress("127.0.0.1", 5000), 0);
+        api.createContext("/", ex -> {
+            got.add(ex.getRequestMethod() + " " + ex.getRequestURI().getPath());
+            byte[] body = "Printer is not operational".getBytes();
+            ex.sendResponseHeaders(409, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        api.start();
+        try {
+            mScreen = Robolectric.buildActivity(PrintHeadActivity.class).setup();
+            press(mScreen.get(), R.id.print_head_home_z);
+            assertTrue(Host.waitFor(() -> got.contains("POST /api/printer/printhead"), 5000));
+        } finally {
+            api.stop(0);
+        }
     }
 
     /** How many of the buttons and fields are enabled. */
