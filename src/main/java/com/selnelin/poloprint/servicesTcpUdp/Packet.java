@@ -146,7 +146,7 @@ public class Packet
             else if (State == PS.End)
             {
                 // Any newline leaves the parser in End; a new packet needs reset() first.
-                if (data != '\n')
+                if (data != EndByte)
                 {
                     Error=PERROR.PacketNoEnd;
 	                reset();

@@ -52,7 +52,7 @@ public class PayloadStruct
     public PayloadStruct(byte cmd)
     {
         Length = 1;
-        Command = (byte)cmd;
+        Command = cmd;
         buffer = new byte[Length];
         buffer[0] = cmd;
     }
@@ -97,8 +97,7 @@ public class PayloadStruct
      */
     public byte[] getBuffer()
     {
-        int length = Length + 4;
-        byte[] tmpBuffer = new byte[length];
+        byte[] tmpBuffer = new byte[getAllByteLength()];
         crc = CRC8.CRC(buffer);
         tmpBuffer[0] = HostStartCode;
         // The cast keeps only the low 8 bits, so a body longer than 255 bytes gets a wrong length

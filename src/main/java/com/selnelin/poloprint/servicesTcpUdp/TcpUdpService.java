@@ -124,7 +124,7 @@ public class TcpUdpService extends BaseService<TcpUdpServiceListener> implements
 
         mStickyBuilder.setContentTitle(printingFile)
                 .setContentText(printTimeLeft)
-                .setProgress(100, model.completionProgress(), false);
+                .setProgress(COMPLETE, model.completionProgress(), false);
 
         // Posted through the navigator, which gives the notification its channel.
         getNavigator().createNotificationToDispatchActivity(this, mStickyBuilder, PRINT_NOTIFICATION_ID);

@@ -125,8 +125,7 @@ public class UdpPrinter implements Parcelable {
         if(result!=null)
         try
         {
-            float d= Float.parseFloat(result);
-            temperature.Tool0 = d;
+            temperature.Tool0 = Float.parseFloat(result);
         }
         catch (Exception e) {
         }
@@ -134,8 +133,7 @@ public class UdpPrinter implements Parcelable {
         if(result!=null)
         try
         {
-            float d= Float.parseFloat(result);
-            temperature.Tool1 = d;
+            temperature.Tool1 = Float.parseFloat(result);
         }
         catch (Exception e) {
         }
@@ -144,8 +142,7 @@ public class UdpPrinter implements Parcelable {
         if(result!=null)
         try
         {
-            float d= Float.parseFloat(result);
-            temperature.Cavity = d;
+            temperature.Cavity = Float.parseFloat(result);
         }
         catch (Exception e) {
         }
@@ -153,8 +150,7 @@ public class UdpPrinter implements Parcelable {
         if(result!=null)
         try
         {
-            float d= Float.parseFloat(result);
-            temperature.Bed = d;
+            temperature.Bed = Float.parseFloat(result);
         }
         catch (Exception e) {
         }

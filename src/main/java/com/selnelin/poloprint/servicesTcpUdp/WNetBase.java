@@ -79,10 +79,10 @@ public abstract class WNetBase {
     /**
      * The status is always stored; only the notification depends on a listener being set.
      */
-    public void setConnected(WNetStatus b) {
-        connected = b;
+    public void setConnected(WNetStatus status) {
+        connected = status;
         if (connectedChanged != null) {
-            connectedChanged.OnChanged(b);
+            connectedChanged.OnChanged(status);
         }
     }
 
@@ -114,8 +114,7 @@ public abstract class WNetBase {
                         blockWrite(writeTimeOut);
                         // Elapsed time since the last send, measured after the wait. Reaching
                         // writeTimeOut means no reply woke the writer.
-                        float miniSeconds = System.currentTimeMillis() - lastSendTime;
-                        if (miniSeconds >= writeTimeOut)
+                        if (System.currentTimeMillis() - lastSendTime >= writeTimeOut)
                         {
                             onWriteTimeOut();
                         }
@@ -170,45 +169,45 @@ public abstract class WNetBase {
     public void sendBufferedCommand(PayloadStruct payLoad) {
         if (payLoad == null)
             return;
-        byte[] a = payLoad.getBuffer();
+        byte[] bytes = payLoad.getBuffer();
         // The send time is recorded before writing, so the timeout check in writeLoop measures
         // from here.
         lastSendTime = System.currentTimeMillis();
         writeNotified = false;
-        write(a, 0, a.length);
+        write(bytes, 0, bytes.length);
     }
 
     public void write(byte rawData) {
-        byte[] a = {rawData};
-        write(a, 0, 1);
+        byte[] bytes = {rawData};
+        write(bytes, 0, 1);
     }
 
     public void write(char rawData) {
-        byte[] a = {(byte) rawData};
-        write(a, 0, 1);
+        byte[] bytes = {(byte) rawData};
+        write(bytes, 0, 1);
     }
 
     public void write(int rawData) {
-        byte[] a = new byte[2];
+        byte[] bytes = new byte[2];
         try {
             // Big-endian: 0x1234 becomes bytes 0x12, 0x34. Only the low 16 bits are kept.
-            a[0] = (byte) (rawData >> 8);
-            a[1] = (byte) (rawData & 0xFF);
+            bytes[0] = (byte) (rawData >> 8);
+            bytes[1] = (byte) (rawData & 0xFF);
         } catch (Exception ex) {
         }
-        write(a, 0, 2);
+        write(bytes, 0, 2);
     }
 
 
     public void write(String str) {
         if (str == null || str.isEmpty())
             return;
-        byte[] a = str.getBytes(Charset.forName("US-ASCII"));
-        write(a, 0, a.length);
+        byte[] bytes = str.getBytes(Charset.forName("US-ASCII"));
+        write(bytes, 0, bytes.length);
     }
 
-    public void write(byte[] str) {
-        write(str, 0, str.length);
+    public void write(byte[] data) {
+        write(data, 0, data.length);
     }
 
     public void analyzeResponse(DatagramPacket dp) {
@@ -223,18 +222,18 @@ public abstract class WNetBase {
     public void injectCommandFirst(char command, boolean preHold)
     {
         if (connected == WNetStatus.Connected || preHold) {
-            PayloadStruct a = new PayloadStruct(command);
+            PayloadStruct payload = new PayloadStruct(command);
             synchronized (injectCommands) {
-                injectCommands.addFirst(a);
+                injectCommands.addFirst(payload);
             }
         }
     }
 
     public void injectCommandFirst(char command, String param, boolean preHold) {
         if (connected == WNetStatus.Connected || preHold) {
-            PayloadStruct a = new PayloadStruct(command, param);
+            PayloadStruct payload = new PayloadStruct(command, param);
             synchronized (injectCommands) {
-                injectCommands.addFirst(a);
+                injectCommands.addFirst(payload);
             }
         }
     }
@@ -242,9 +241,9 @@ public abstract class WNetBase {
     public void injectCommandLast(char command, boolean preHold)
     {
         if (connected == WNetStatus.Connected || preHold) {
-            PayloadStruct a = new PayloadStruct(command);
+            PayloadStruct payload = new PayloadStruct(command);
             synchronized (injectCommands) {
-                injectCommands.addLast(a);
+                injectCommands.addLast(payload);
             }
         }
     }
@@ -252,18 +251,18 @@ public abstract class WNetBase {
     public void injectCommandLast(char command, byte[] param, boolean preHold)
     {
         if (connected == WNetStatus.Connected || preHold) {
-            PayloadStruct a = new PayloadStruct(command, param);
+            PayloadStruct payload = new PayloadStruct(command, param);
             synchronized (injectCommands) {
-                injectCommands.addLast(a);
+                injectCommands.addLast(payload);
             }
         }
     }
 
     public void injectCommandLast(char command, String param, boolean preHold) {
         if (connected == WNetStatus.Connected || preHold) {
-            PayloadStruct a = new PayloadStruct(command, param);
+            PayloadStruct payload = new PayloadStruct(command, param);
             synchronized (injectCommands) {
-                injectCommands.addLast(a);
+                injectCommands.addLast(payload);
             }
         }
     }
@@ -273,9 +272,9 @@ public abstract class WNetBase {
      */
     public void injectImmediateCommand(char command, String param, boolean preHold) {
         if (connected == WNetStatus.Connected || preHold) {
-            PayloadStruct a = new PayloadStruct(command, param);
+            PayloadStruct payload = new PayloadStruct(command, param);
             synchronized (injectCommands) {
-                injectCommands.addFirst(a);
+                injectCommands.addFirst(payload);
             }
             notifyWrite();
         }
@@ -287,7 +286,6 @@ public abstract class WNetBase {
                 // Adding in reverse at the front keeps the list's order ahead of the existing
                 // queue.
                 for (int i = array.size() - 1; i >= 0; i--) {
-                    PayloadStruct a = array.get(i);
                     injectCommands.addFirst(array.get(i));
                 }
             }
@@ -298,9 +296,9 @@ public abstract class WNetBase {
     public void injectImmediateCommand(char command, boolean preHold) {
         try {
             if (connected == WNetStatus.Connected || preHold) {
-                PayloadStruct a = new PayloadStruct(command);
+                PayloadStruct payload = new PayloadStruct(command);
                 synchronized (injectCommands) {
-                    injectCommands.addFirst(a);
+                    injectCommands.addFirst(payload);
                 }
                 notifyWrite();
             }

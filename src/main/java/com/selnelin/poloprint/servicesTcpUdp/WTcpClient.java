@@ -172,8 +172,8 @@ public class WTcpClient extends WNetBase {
                     float percent = sendSize * 100 / sendTotal;
                     float sec = (System.currentTimeMillis() - startTime) / 1000;
 
-                    float lv = sendSize / 1024 / (sec);
-                    Log.d(this.toString(), "Percent:" + percent + "% Speed: " + lv);
+                    float speed = sendSize / 1024 / (sec);
+                    Log.d(this.toString(), "Percent:" + percent + "% Speed: " + speed);
                     // 100 is never reported as progress, because completion comes from the E
                     // reply.
                     if (listener != null && percent < 100) {
@@ -237,8 +237,8 @@ public class WTcpClient extends WNetBase {
             long sendSize = 0;
             while (writeSize > 0) {
                 injectCommandLast('D', java.util.Arrays.copyOf(gcodeBuffer, writeSize), true);
-                sendSize += (long) writeSize;
-                Log.d("Download progress", Integer.toString((int) ((sendSize * 1.0f) / (float) lengthSum * 100f)));
+                sendSize += writeSize;
+                Log.d("Download progress", Integer.toString((int) ((sendSize * 1.0f) / lengthSum * 100f)));
                 writeSize = stream.read(gcodeBuffer, 0, gcodeBuffer.length);
             }
         } catch (Exception e) {

@@ -105,7 +105,7 @@ public class WUdpBroadcastServer extends WNetBase {
             try {
                 Thread.sleep(2);
                 // Datagrams longer than 245 bytes are truncated to that size by receive.
-                byte[] receiveBytes = new byte[245];
+                byte[] receiveBytes = new byte[BlockSize];
 
                 DatagramPacket dp = new DatagramPacket(receiveBytes, receiveBytes.length);
                 udpReceive.receive(dp);
@@ -127,12 +127,12 @@ public class WUdpBroadcastServer extends WNetBase {
 
     public void analyzeResponse(DatagramPacket dp) {
         try {
-            int l = dp.getLength();
-            if (l > 0) {
-                byte[] payload = new byte[l];
+            int length = dp.getLength();
+            if (length > 0) {
+                byte[] payload = new byte[length];
                 // Copies only the received length, because the buffer may hold fewer bytes than
                 // its capacity.
-                System.arraycopy(dp.getData(), 0, payload, 0, l);
+                System.arraycopy(dp.getData(), 0, payload, 0, length);
 
                 // Decoded with the platform default charset.
                 String str = new String(payload);

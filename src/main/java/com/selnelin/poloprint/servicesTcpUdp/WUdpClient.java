@@ -215,7 +215,7 @@ public class WUdpClient extends WNetBase {
             try {
                 Thread.sleep(2);
                 receiveStartTime = System.currentTimeMillis();
-                byte[] receiveBytes = new byte[245];
+                byte[] receiveBytes = new byte[BlockSize];
                 // The multicast lock is held only while blocked in receive, and released again on
                 // interrupt.
                 acquireLock();
@@ -246,7 +246,6 @@ public class WUdpClient extends WNetBase {
         // Any reply clears the resend flag, marks the link Connected, resets retries and lets the
         // writer send the next command.
         resend = false;
-        byte[] responseBytes = dp.getData();
         Packet inPacket = new Packet();
         for (int i = 0; i < dp.getLength(); ++i) {
             inPacket.receiver(dp.getData()[i]);
@@ -264,13 +263,11 @@ public class WUdpClient extends WNetBase {
 
             case 'T': {
                 udpPrinter.setTemperature(data);
-                String temperature = new String(data);
                 break;
             }
 
             case 'S': {
                 udpPrinter.setPrintDetail(data);
-                String t = new String(data);
                 break;
             }
 
@@ -369,8 +366,7 @@ public class WUdpClient extends WNetBase {
         // Heartbeats go to the front of the queue, so they are sent before queued status queries;
         // the check is done before taking the lock.
         if (injectCommands.size() <= CommandBufferCount) {
-            char cmd = ' ';
-            PayloadStruct s = new PayloadStruct(cmd);
+            PayloadStruct s = new PayloadStruct(' ');
             synchronized (injectCommands) {
                 injectCommands.addFirst(s);
             }
