@@ -17,7 +17,6 @@ public class PrinterStateEntityMapper {
             @Override
             public PrinterState call(PrinterStateEntity printerStateEntity) {
                 try {
-                    entitySerializer.transform(printerStateEntity, PrinterState.class);
                     return entitySerializer.transform(printerStateEntity, PrinterState.class);
                 } catch (Exception e) {
                     // Any conversion failure becomes a new EntityMapperException, and the original

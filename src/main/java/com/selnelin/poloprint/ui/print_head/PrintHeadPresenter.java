@@ -169,7 +169,7 @@ public class PrintHeadPresenter extends UseCaseEventPresenter<PrintHeadScreen,Ud
         if(event.state() != null && !event.state().trim().isEmpty())
             mScreen.setTitle(event.state());
         else if(event.logs().size() >0)
-            mScreen.setTitle((String) event.logs().get(0));
+            mScreen.setTitle(event.logs().get(0));
     }
 
     /**
