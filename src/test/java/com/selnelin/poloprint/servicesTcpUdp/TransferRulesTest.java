@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules the file jobs rest on: listed sizes, upload blocks, the printer's upload replies and the links' ends. */
+/** The rules that file listing and uploads rest on: listed sizes, upload blocks, the printer's upload replies and the links' ends. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferRulesTest {
     private final List<String> mEvents = new ArrayList<>();
